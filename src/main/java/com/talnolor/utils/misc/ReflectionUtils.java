@@ -1,6 +1,5 @@
 package com.talnolor.utils.misc;
 
-import com.talnolor.utils.collection.ArrayUtils;
 import com.talnolor.utils.collection.TRLList;
 import com.talnolor.utils.throwable.ThrowableHandling;
 
@@ -90,7 +89,8 @@ public final class ReflectionUtils {
 	 * @return the element relating to the caller in the stacktrace
 	 */
 	public static StackTraceElement getCallerStackTraceElement() {
-		return getCallerStackTraceElement(0);
+		// 1 skips the method that called this method and gives its caller.
+		return getCallerStackTraceElement(1);
 	}
 
 	/**
@@ -103,9 +103,16 @@ public final class ReflectionUtils {
 	 * @return the stack trace element pointing to a caller within the call stack
 	 */
 	public static StackTraceElement getCallerStackTraceElement(int fromCaller) {
-		// Thread.getStackTrace lists the most recent frame first, and a JVM may omit frames, so
-		// the element picked depends on the actual call depth at runtime.
-		return ArrayUtils.fromLast(Thread.currentThread().getStackTrace(), fromCaller);
+		// Thread.getStackTrace lists the most recent frame first: its own, then this class's
+		// frames, then the method that called into this class, which is 0.
+		final StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+		int caller = 1;
+
+		while(stackTrace[caller].getClassName().equals(ReflectionUtils.class.getName())) {
+			caller++;
+		}
+
+		return stackTrace[caller + fromCaller];
 	}
 
 	/**
