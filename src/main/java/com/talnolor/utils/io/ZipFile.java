@@ -197,9 +197,9 @@ public class ZipFile implements Closeable {
 	 */
 	public void addEntries(boolean inferParentDirectories, Path... files) throws IOException {
 		// Each pass compares name element i of every file with the element taken from the first
-		// file. The loop stops at the first index where they differ.
+		// file. The loop stops at the first index where they differ or where a file has only its
+		// own name left, so i ends as the number of leading directories that the files share.
 		if(inferParentDirectories) {
-			Path parent = null;
 			Path element = null;
 
 			int i = 0;
@@ -208,13 +208,13 @@ public class ZipFile implements Closeable {
 				element = null;
 
 				for (Path file : files) {
+					if (i >= file.getNameCount() - 1) {
+						element = null;
+						break;
+					}
+
 					if (element == null) {
 						element = file.getName(i);
-
-						if (parent == null) {
-							parent = element;
-						}
-
 						continue;
 					}
 
@@ -228,17 +228,18 @@ public class ZipFile implements Closeable {
 					break;
 				}
 
-				parent = parent.resolve(element);
 				i++;
 			}
 
-			if (parent == null) {
+			if (i == 0) {
 				addEntries(false, files);
+				return;
 			}
 
-			final Path parentDirectory = parent;
-			// Entry names are each file's path relative to the shared prefix found above.
-			addEntries(file -> parentDirectory.relativize(file).toString(), files);
+			final int sharedNames = i;
+			// Entry names are each file's name elements after the shared ones, so a root, as in
+			// an absolute path, does not matter.
+			addEntries(file -> file.subpath(sharedNames, file.getNameCount()).toString(), files);
 
 			return;
 		}
@@ -336,19 +337,15 @@ public class ZipFile implements Closeable {
 				@Override
 				public FileVisitResult preVisitDirectory(Path directory, BasicFileAttributes attribs)
 						throws IOException {
-					// The starting directory itself is skipped. Its counterpart is the location,
-					// which must already exist; extractAll creates it.
-					if(!path.equals(directory)) {
-						// The entry's full path inside the archive is appended to the location.
-						// For example, extracting "/x" into "out" writes "out/x/...", not just the
-						// contents of x.
-						final Path path2 = resolveEntry(location, directory);
+					// The entry's full path inside the archive is appended to the location.
+					// For example, extracting "/x" into "out" writes "out/x/...", not just the
+					// contents of x.
+					final Path path2 = resolveEntry(location, directory);
 
-						if (!Files.exists(path2)) {
-							// createDirectory needs an existing parent. The walk visits a
-							// directory before its children, so parents are always made first.
-							Files.createDirectory(path2);
-						}
+					if (!Files.exists(path2)) {
+						// The walk visits a directory before its children. createDirectories
+						// also makes the starting directory's missing parents.
+						Files.createDirectories(path2);
 					}
 
 					return FileVisitResult.CONTINUE;
@@ -393,8 +390,6 @@ public class ZipFile implements Closeable {
 	 * @throws IOException if an I/O error occurs.
 	 */
 	public void extractAll(Path location) throws IOException {
-		// Creates the location first, because the directory walk creates only subdirectories below
-		// it.
 		Files.createDirectories(location);
 		// "/" is the root of the zip file system, so the whole archive is extracted.
 		extract("/", location);
