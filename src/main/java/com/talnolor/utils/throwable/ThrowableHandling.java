@@ -2,8 +2,8 @@ package com.talnolor.utils.throwable;
 
 import com.talnolor.utils.misc.Assertions;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ThrowableHandling {
 	/**
@@ -15,7 +15,7 @@ public final class ThrowableHandling {
 	/**
 	 * Entries are removed only by setHandler(thread, null).
 	 */
-	private static final Map<Thread, ThrowableHandler<Throwable>> handlers = new HashMap<>();
+	private static final Map<Thread, ThrowableHandler<Throwable>> handlers = new ConcurrentHashMap<>();
 	private static ThrowableHandler<Throwable> globalHandler = DEFAULT_HANDLER;
 
 	static {
@@ -65,8 +65,9 @@ public final class ThrowableHandling {
 	}
 
 	public static ThrowableHandler<Throwable> getHandler(Thread thread) {
-		// Falls back to the global handler when the thread has no entry of its own.
-		return handlers.get(thread) == null ? globalHandler : handlers.get(thread);
+		// Falls back to the global handler when the thread has no entry of its own. A single
+		// lookup, so another thread's clearing between two reads cannot give null.
+		return handlers.getOrDefault(thread, globalHandler);
 	}
 
 	public static ThrowableHandler<Throwable> getHandler(Thread thread, Thread fallbackThread) {

@@ -2,6 +2,7 @@ package com.talnolor.utils.throwable;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.talnolor.utils.logging.Logging;
@@ -12,6 +13,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -81,5 +83,26 @@ class ThrowableHandlingTest {
 		thread.join();
 
 		assertEquals(Collections.singletonList(exception), handled);
+	}
+
+	@Test
+	void lookupWhileAnotherThreadClearsItsHandlerIsNeverNull() throws InterruptedException {
+		final AtomicBoolean running = new AtomicBoolean(true);
+		final Thread setter = new Thread(() -> {
+			while(running.get()) {
+				ThrowableHandling.setHandler(recorder);
+				ThrowableHandling.setHandler(null);
+			}
+		});
+		setter.start();
+
+		try {
+			for(int i = 0; i < 2_000_000; i++) {
+				assertNotNull(ThrowableHandling.getHandler(setter));
+			}
+		} finally {
+			running.set(false);
+			setter.join();
+		}
 	}
 }
