@@ -15,7 +15,8 @@ public final class ThrowableHandling {
 	/**
 	 * Entries are removed only by setHandler(thread, null).
 	 */
-	private static final Map<Thread, ThrowableHandler<Throwable>> handlers = new ConcurrentHashMap<>();
+	private static final Map<Thread, ThrowableHandler<Throwable>> handlers =
+			new ConcurrentHashMap<>();
 	private static ThrowableHandler<Throwable> globalHandler = DEFAULT_HANDLER;
 
 	static {
