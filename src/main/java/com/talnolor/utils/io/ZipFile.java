@@ -154,7 +154,7 @@ public class ZipFile implements Closeable {
 	 * Existing entries are replaced by the new entries.
 	 *
 	 * @param file the file to add.
-	 * @param pathInZip the relative pathInZip that the file will have in this {@link ZipFile}.
+	 * @param pathInZip the relative path that the file will have in this {@link ZipFile}.
 	 * @throws IOException if an I/O error occurs.
 	 * @see IOUtils#ensureParentExists(Path)
 	 */
@@ -340,12 +340,12 @@ public class ZipFile implements Closeable {
 					// The entry's full path inside the archive is appended to the location.
 					// For example, extracting "/x" into "out" writes "out/x/...", not just the
 					// contents of x.
-					final Path path2 = resolveEntry(location, directory);
+					final Path target = resolveEntry(location, directory);
 
-					if (!Files.exists(path2)) {
+					if (!Files.exists(target)) {
 						// The walk visits a directory before its children. createDirectories
 						// also makes the starting directory's missing parents.
-						Files.createDirectories(path2);
+						Files.createDirectories(target);
 					}
 
 					return FileVisitResult.CONTINUE;
@@ -365,7 +365,7 @@ public class ZipFile implements Closeable {
 		}
 
 		// Copies a single file entry to location and replaces any existing file there.
-		Files.copy(fs.getPath(pathInZip), location, StandardCopyOption.REPLACE_EXISTING);
+		Files.copy(path, location, StandardCopyOption.REPLACE_EXISTING);
 	}
 
 	private static Path resolveEntry(Path location, Path entry) throws IOException {
