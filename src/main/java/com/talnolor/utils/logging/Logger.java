@@ -10,7 +10,7 @@ import java.util.Collection;
  */
 public interface Logger {
 	/**
-	 * Master switch. In the shown implementation, it gates every channel as well as println and
+	 * Master switch. In {@link PrintStreamLogger}, it gates every channel as well as println and
 	 * flush.
 	 */
 	void enable();

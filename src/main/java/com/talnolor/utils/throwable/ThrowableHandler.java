@@ -1,5 +1,6 @@
 package com.talnolor.utils.throwable;
 
+import com.talnolor.utils.logging.Logger;
 import com.talnolor.utils.logging.Logging;
 
 /**
@@ -13,7 +14,7 @@ public interface ThrowableHandler<T extends Throwable> {
 	 * Handles the given {@link Throwable}.
 	 *
 	 * @param throwable the {@link Throwable}.
-	 * @see Logging#fatalError(String)
+	 * @see Logger#fatalError(String)
 	 * @see System#exit(int)
 	 */
 	default void handle(T throwable) {
@@ -26,7 +27,7 @@ public interface ThrowableHandler<T extends Throwable> {
 	 *
 	 * @param throwable the {@link Throwable}.
 	 * @param message   the message to log.
-	 * @see Logging#fatalError(String)
+	 * @see Logger#fatalError(String)
 	 * @see System#exit(int)
 	 */
 	default void handle(T throwable, String message) {
@@ -38,7 +39,7 @@ public interface ThrowableHandler<T extends Throwable> {
 	 *
 	 * @param throwable the {@link Throwable}.
 	 * @param errorCode the error code to exit with.
-	 * @see Logging#fatalError(String)
+	 * @see Logger#fatalError(String)
 	 * @see System#exit(int)
 	 */
 	default void handle(T throwable, int errorCode) {
@@ -52,7 +53,7 @@ public interface ThrowableHandler<T extends Throwable> {
 	 * @param throwable the {@link Throwable}.
 	 * @param message   the message to log.
 	 * @param errorCode the error code to exit with.
-	 * @see Logging#fatalError(String)
+	 * @see Logger#fatalError(String)
 	 * @see System#exit(int)
 	 */
 	default void handle(T throwable, String message, int errorCode) {
@@ -66,7 +67,7 @@ public interface ThrowableHandler<T extends Throwable> {
 	 * Handles the given {@link Throwable}.
 	 *
 	 * @param throwable the {@link Throwable}.
-	 * @see Logging#fatalError(String)
+	 * @see Logger#fatalError(String)
 	 */
 	void handleWithoutExit(T throwable);
 
@@ -75,7 +76,7 @@ public interface ThrowableHandler<T extends Throwable> {
 	 *
 	 * @param throwable the {@link Throwable}.
 	 * @param message   the message to log.
-	 * @see Logging#fatalError(String)
+	 * @see Logger#fatalError(String)
 	 */
 	default void handleWithoutExit(T throwable, String message) {
 		// A message is optional. When it is present, it is logged before the throwable is handled.
