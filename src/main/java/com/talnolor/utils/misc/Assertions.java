@@ -251,7 +251,7 @@ public final class Assertions {
 		// The array length must be a whole multiple of the pattern length. With [String, Double,
 		// Double], lengths 3 and 6 can pass, while length 4 fails at once. A non-empty array with
 		// an empty pattern makes this modulo throw ArithmeticException.
-		if(array.length % typePattern.length <= 0) {
+		if(array.length % typePattern.length == 0) {
 			for(int i = 0; i < array.length; i++) {
 				// Element i is checked against pattern entry i % pattern length, so index 4 in the
 				// example is matched against Double. Null elements are skipped, and subclasses of
